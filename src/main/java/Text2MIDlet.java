@@ -24,6 +24,7 @@ public class Text2MIDlet extends MIDlet implements CommandListener {
         // PHONENUMBER restricts input to phone-number characters; capacity is 200 characters.
         myform.append(new TextField("Enter symbols: ", "" , 200 , TextField.PHONENUMBER));
         myform.addCommand(exitMidlet);
+        myform.addCommand(vibor);
         myform.setCommandListener(this);
         mydisplay.setCurrent(myform);
     }

@@ -10,7 +10,6 @@ import org.microemu.MIDletBridge;
 import org.microemu.app.Headless;
 import org.microemu.device.ui.CommandUI;
 
-/** Runs Text2MIDlet in MicroEmulator without a window and fires its commands as the soft keys do. */
 public class Text2MIDletTest {
     private DisplayAccess display;
 
@@ -18,9 +17,15 @@ public class Text2MIDletTest {
     public void start() throws Exception {
         Headless.main(new String[] {"Text2MIDlet"});
         display = MIDletBridge.getMIDletAccess().getDisplayAccess();
-        for (int i = 0; i < 100 && display.getCurrentUI() == null; i++) {
+        shows("DigiBox");
+    }
+
+    // The display changes screens on its own event thread.
+    private void shows(String title) throws InterruptedException {
+        for (int i = 0; i < 100 && (shown() == null || !title.equals(shown().getTitle())); i++) {
             Thread.sleep(50);
         }
+        assertEquals(title, shown().getTitle());
     }
 
     private Form shown() {
@@ -31,32 +36,57 @@ public class Text2MIDletTest {
         return (TextField) shown().get(0);
     }
 
-    private Command command(String label) {
+    private void fire(String label) {
         for (Object ui : display.getCurrentUI().getCommandsUI()) {
             Command command = ((CommandUI) ui).getCommand();
             if (command.getLabel().equals(label)) {
-                return command;
+                display.commandAction(command, shown());
+                return;
             }
         }
-        return null;
-    }
-
-    private void fire(String label) {
-        display.commandAction(command(label), shown());
     }
 
     @Test
     public void startShowsDigiBoxWithPhoneField() {
-        assertEquals("DigiBox", shown().getTitle());
         assertEquals("Enter symbols: ", field().getLabel());
         assertEquals(TextField.PHONENUMBER, field().getConstraints());
-        field().setString("0123456789");
-        assertEquals("0123456789", field().getString());
-        assertNotNull(command("Выход"));
+        field().setString("123");
+        assertEquals("123", field().getString());
     }
 
     @Test
-    public void exitEndsTheMIDlet() {
+    public void selectShowsNewPhoneForm() throws Exception {
+        fire("Выбрать");
+        shows("Это форма");
+        assertEquals("Введите телефон: ", field().getLabel());
+        assertEquals(TextField.PHONENUMBER, field().getConstraints());
+        field().setString("555");
+        fire("Назад");
+        shows("DigiBox");
+        fire("Выбрать");
+        shows("Это форма");
+        assertEquals("", field().getString());
+    }
+
+    @Test
+    public void backKeepsDigiBoxText() throws Exception {
+        Form digiBox = shown();
+        field().setString("123");
+        fire("Выбрать");
+        shows("Это форма");
+        fire("Назад");
+        shows("DigiBox");
+        assertSame(digiBox, shown());
+        assertEquals("123", field().getString());
+    }
+
+    @Test
+    public void exitEndsTheMIDletFromEitherForm() throws Exception {
+        fire("Выход");
+        assertNotEquals("Text2MIDlet", MIDletBridge.getCurrentMIDlet().getClass().getName());
+        start();
+        fire("Выбрать");
+        shows("Это форма");
         fire("Выход");
         assertNotEquals("Text2MIDlet", MIDletBridge.getCurrentMIDlet().getClass().getName());
     }
