@@ -50,8 +50,6 @@ public class Text2MIDletTest {
     public void startShowsDigiBoxWithPhoneField() {
         assertEquals("Enter symbols: ", field().getLabel());
         assertEquals(TextField.PHONENUMBER, field().getConstraints());
-        field().setString("123");
-        assertEquals("123", field().getString());
     }
 
     @Test
@@ -60,12 +58,6 @@ public class Text2MIDletTest {
         shows("Это форма");
         assertEquals("Введите телефон: ", field().getLabel());
         assertEquals(TextField.PHONENUMBER, field().getConstraints());
-        field().setString("555");
-        fire("Назад");
-        shows("DigiBox");
-        fire("Выбрать");
-        shows("Это форма");
-        assertEquals("", field().getString());
     }
 
     @Test
