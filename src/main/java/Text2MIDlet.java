@@ -32,7 +32,7 @@ public class Text2MIDlet extends MIDlet implements CommandListener {
     public void pauseApp() {
     }
 
-    public void destroyApp(boolean cond) {
+    public void destroyApp(boolean unconditional) {
     }
 
     /**
